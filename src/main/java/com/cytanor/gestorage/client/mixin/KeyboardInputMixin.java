@@ -1,0 +1,24 @@
+package com.cytanor.gestorage.client.mixin;
+
+import com.cytanor.gestorage.client.ShulkerRefillKeybinds;
+
+import net.fabricmc.api.EnvType;
+import net.fabricmc.api.Environment;
+import net.minecraft.class_309;
+
+import org.spongepowered.asm.mixin.Mixin;
+import org.spongepowered.asm.mixin.injection.At;
+import org.spongepowered.asm.mixin.injection.Inject;
+import org.spongepowered.asm.mixin.injection.callback.CallbackInfo;
+
+@Environment(EnvType.CLIENT)
+@Mixin(class_309.class)
+public class KeyboardInputMixin {
+
+    @Inject(at = @At("HEAD"), method = "onKey")
+    private void gestorage_onKey(long window, int key, int scancode, int action, int modifiers, CallbackInfo ci) {
+        if (action == 1) { // 1 = GLFW_PRESS
+            ShulkerRefillKeybinds.onRawKeyPress(key);
+        }
+    }
+}
