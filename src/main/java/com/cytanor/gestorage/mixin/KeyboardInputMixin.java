@@ -19,7 +19,7 @@ import org.spongepowered.asm.mixin.injection.callback.CallbackInfo;
 @Mixin(class_309.class)
 public class KeyboardInputMixin {
 
-    @Inject(at = @At("HEAD"), method = "onKey")
+    @Inject(at = @At("HEAD"), method = "method_1466")
     private void gestorage_onKey(long window, int key, int scancode, int action, int modifiers, CallbackInfo ci) {
         if (action == 1) { // 1 = GLFW_PRESS
             ShulkerRefillKeybinds.onRawKeyPress(key);

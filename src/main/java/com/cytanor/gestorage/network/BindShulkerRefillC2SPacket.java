@@ -36,6 +36,7 @@ public class BindShulkerRefillC2SPacket {
     public static void syncToClient(class_3222 player) {
         ShulkerRefillState state = ShulkerRefillManager.getState(player);
         ServerPlayNetworking.send(player,
-                new ModNetworking.ShulkerRefillSyncS2C(state.getBindings()));
+                new ModNetworking.ShulkerRefillSyncS2C(
+                        ShulkerRefillManager.getPlayerConfig(player.method_5667()), state.getBindings()));
     }
 }

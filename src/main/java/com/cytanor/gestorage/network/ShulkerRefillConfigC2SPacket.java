@@ -16,8 +16,7 @@ public class ShulkerRefillConfigC2SPacket {
             ShulkerRefillConfig config = payload.config();
 
             ShulkerRefillManager.setPlayerConfig(player.method_5667(), config);
-            ServerPlayNetworking.send(player,
-                    new ModNetworking.ShulkerRefillSyncS2C(config));
+            BindShulkerRefillC2SPacket.syncToClient(player);
         });
     }
 }
