@@ -40,8 +40,8 @@ object Host {
         start()
         val inventory = player.method_31548()
         inventory.method_5447(0, class_1799(torch, 3))
-        ShulkerRefillKeybinds.onRawKeyPress(48) // Alt+0
-        ShulkerRefillKeybinds.onRawKeyPress(49) // Alt+1
+        ShulkerRefillKeybinds.onRawKeyPress(48)
+        ShulkerRefillKeybinds.onRawKeyPress(49)
         tick()
         val left = ShulkerPreview.getShulkerContents(inventory.method_5438(8))!![0].method_7947()
         println("Hotbar slot 1 holds ${inventory.method_5438(0).method_7947()} torches; the shulker box holds $left.")

@@ -1,4 +1,4 @@
-// Stand-in for Minecraft 1.21.1 (intermediary names): the members Gestorage calls, client and server in one process.
+// Stand-in for Minecraft 1.21.1 (intermediary names): what Gestorage calls, client and server in one process.
 package net.minecraft
 
 import java.util.*

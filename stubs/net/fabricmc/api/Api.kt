@@ -1,7 +1,7 @@
 // Stand-in for Fabric Loader's API.
 package net.fabricmc.api
 
-enum class EnvType { CLIENT, SERVER }
+enum class EnvType { CLIENT }
 
 annotation class Environment(val value: EnvType)
 

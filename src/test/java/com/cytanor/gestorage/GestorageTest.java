@@ -23,7 +23,7 @@ public class GestorageTest {
         inventory = Host.player.method_31548();
     }
 
-    private static class_1799 torches(int count) {
+    private class_1799 torches(int count) {
         return new class_1799(Host.torch, count);
     }
 

@@ -49,6 +49,7 @@ public class ShulkerRefillManager {
                 target = stack.method_46651(target.method_7947() + moved);
                 stack.method_7934(moved);
             }
+            if (target == inventory.method_5438(binding.targetSlot())) continue;
             inventory.method_5447(binding.targetSlot(), target);
             shulker.method_57379(class_9334.field_49622, class_9288.method_57493(stacks));
         }

@@ -1,4 +1,4 @@
-// Stand-in for Fabric API's client networking: see ServerPlayNetworking.
+// Stand-in for Fabric API's client networking.
 package net.fabricmc.fabric.api.client.networking.v1
 
 import net.fabricmc.fabric.api.networking.v1.PayloadTypeRegistry
