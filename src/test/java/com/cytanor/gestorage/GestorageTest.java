@@ -1,6 +1,6 @@
 package com.cytanor.gestorage;
 
-import static com.cytanor.gestorage.client.ShulkerRefillKeybinds.onRawKeyPress;
+import static com.cytanor.gestorage.client.ShulkerRefillKeybinds.*;
 import static com.cytanor.gestorage.refill.ShulkerRefillBinding.*;
 import static org.junit.Assert.*;
 
@@ -44,7 +44,7 @@ public class GestorageTest {
         class_437.altDown = true;
         onRawKeyPress(49);
         var binding = bindings().get(0);
-        assertEquals(new ShulkerRefillBinding(binding.id(), INVENTORY_PLAYER, 8, 0, ShulkerRefillKeybinds.REFILL_THRESHOLD), binding);
+        assertEquals(new ShulkerRefillBinding(binding.id(), INVENTORY_PLAYER, 8, 0, REFILL_THRESHOLD), binding);
         onRawKeyPress(49);
         assertEquals(List.of(), bindings());
     }
@@ -73,7 +73,7 @@ public class GestorageTest {
         onRawKeyPress(49);
         assertEquals(3, refillSlot1(3));
         onRawKeyPress(48);
-        assertEquals(16, refillSlot1(16));
+        assertEquals(REFILL_THRESHOLD, refillSlot1(REFILL_THRESHOLD));
     }
 
     @Test
